@@ -141,8 +141,8 @@ public class IHMRendezVous extends JPanel implements ActionListener {
       if (bonhommeD.isAlive()) {
         return; // animation en cours
       }
-      bonhommeG.start();
-      bonhommeD.start();
+      bonhommeG.demarrer();
+      bonhommeD.demarrer();
     }
   }
 }

@@ -117,5 +117,7 @@ public class IHMRendezVousTest {
     d.join(60000);
     assertTrue(g.estSupprime() && d.estSupprime());
     assertFalse(g.isAlive() || d.isAlive());
+    bouton("demarrer").doClick(); // marche finie : ne relance rien
+    assertFalse(g.isAlive() || d.isAlive());
   }
 }
