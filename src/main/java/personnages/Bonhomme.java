@@ -64,7 +64,6 @@ public class Bonhomme extends Personnage {
     float bT = donnebaseTaille(); // base taille
     
     // donnees de calcul, dependantes de l'argument taille
-    int bT1 = (int) (2f * bT);
     int bT2 = (int) (2f * bT);
     int bT3 = (int) (3f * bT);
     int bT4 = (int) (4f * bT);
@@ -123,8 +122,8 @@ public class Bonhomme extends Personnage {
         // jambes
         g.drawLine(x, y - bT10, x, y);
         g.drawLine(x, y, x - bT2, y + bT10);
-        g.drawLine(x, y - bT10, x + bT9, y - bT1);
-        g.drawLine(x + bT9, y - bT1, x + bT10, y + bT8);
+        g.drawLine(x, y - bT10, x + bT9, y - bT2);
+        g.drawLine(x + bT9, y - bT2, x + bT10, y + bT8);
         break;
       }
       case PAS_GAUCHE1: {
@@ -153,8 +152,8 @@ public class Bonhomme extends Personnage {
         // jambes
         g.drawLine(x, y - bT10, x, y);
         g.drawLine(x, y, x + bT2, y + bT10);
-        g.drawLine(x, y - bT10, x - bT9, y - bT1);
-        g.drawLine(x - bT9, y - bT1, x - bT10, y + bT8);
+        g.drawLine(x, y - bT10, x - bT9, y - bT2);
+        g.drawLine(x - bT9, y - bT2, x - bT10, y + bT8);
         break;
       }
       case BONJOURD: {
