@@ -61,7 +61,7 @@ public class Bonhomme extends Personnage {
    */
   public void dessinerP(Graphics g) {
     
-    float bT = donnebaseTaille(); // base taille
+    float bT = donneBaseTaille(); // base taille
     
     // donnees de calcul, dependantes de l'argument taille
     int bT2 = (int) (2f * bT);
@@ -254,7 +254,7 @@ public class Bonhomme extends Personnage {
    * @return bT15
    */
   public int getLongueurBras() {
-    float bT = donnebaseTaille();
+    float bT = donneBaseTaille();
     return (int) (15f * bT);
   }
   
@@ -267,7 +267,7 @@ public class Bonhomme extends Personnage {
   public Rectangle getRectangle() {
     int x = getX();
     int y = getY();
-    float bT = donnebaseTaille();
+    float bT = donneBaseTaille();
     int bT4 = (int) (4f * bT);
     int bT5 = (int) (5f * bT);
     int bT8 = (int) (8f * bT);
@@ -317,8 +317,7 @@ public class Bonhomme extends Personnage {
   /**
    * base pour les tailles dans le dessin
    */
-  private float donnebaseTaille() {
-    return ((float) zone.getBounds().height) * ((float) getTaille()) / 4300f;
-    
+  private float donneBaseTaille() {
+    return zone.getBounds().height * getTaille() / 4300f;
   }
 }
