@@ -65,7 +65,6 @@ public class BonhommeRV extends Bonhomme {
           if (distanceEffective == 2 * longueurBras) {
             break; // deja au rendez-vous
           }
-          unPas = distanceEffective;
           distance.setDistance(2 * longueurBras);
           marcher = false; // modifier la distance, donc rendez-vous consomme
         }
