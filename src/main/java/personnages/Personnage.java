@@ -598,7 +598,7 @@ public abstract class Personnage extends Thread {
    */
   public void run() {
     
-    int sauvey = y;
+    int sauveY = y;
     int sauveSilhouette = silhouette;
     int hauteur = zone.getBounds().height;
     while (!stoppe) {
@@ -621,7 +621,7 @@ public abstract class Personnage extends Thread {
           faireMouvement(SAUTD, x, hauteur / 3);
         }
         dormir(tempsSaut);
-        faireMouvement(sauveSilhouette, x, sauvey);
+        faireMouvement(sauveSilhouette, x, sauveY);
         sautAFaire = false;
       }
       fairePas();
